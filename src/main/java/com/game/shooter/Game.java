@@ -137,12 +137,12 @@ public class Game {
 		
 		g.drawBitmap(pauseIm, 415, 10, paint);
 		
-		// nm.zl.t is the level timer: level name shows for its first 40 ticks, the other banner
+		// nm.spawner.timer is the level timer: level name shows for its first 40 ticks, the other banner
 		// between 3090 and 3130.
-		if(nm.zl.t < 40) {
+		if(nm.spawner.timer < 40) {
 			// Centring uses the width of the first level name, so all should share it.
 			g.drawBitmap(levelnameIm[BG.level], 240 - levelnameIm[0].getWidth() / 2, 374, paint);
-		}else if(nm.zl.t > 3090 && nm.zl.t < 3130) {
+		}else if(nm.spawner.timer > 3090 && nm.spawner.timer < 3130) {
 			g.drawBitmap(qdIm, 240 - qdIm.getWidth() / 2, 400 - qdIm.getHeight() / 2, paint);
 		}
 		
@@ -163,14 +163,14 @@ public class Game {
 			t_ts--;
 		}
 		// Ticks 3000..3060 scroll PY by 10 per tick (600 in all); at exactly 3060 the shop opens.
-		if(nm.zl.t >= 3000 && nm.zl.t <= 3060) {
+		if(nm.spawner.timer >= 3000 && nm.spawner.timer <= 3060) {
 			PY += 10;
-			if(nm.zl.t == 3060) {
+			if(nm.spawner.timer == 3060) {
 				canvas.shop.reset();
 				canvas.shop.init();
 				MC.canvasIndex = 32;
 			}
-		}else if(nm.zl.t > 3060 && nm.zl.t < 3090) {
+		}else if(nm.spawner.timer > 3060 && nm.spawner.timer < 3090) {
 			PY += 30;
 		}
 		

@@ -237,7 +237,7 @@ public class MID extends Activity {
 				break;
 			}
 			case 5: {
-				OverScene.b = true;
+				OverScene.pending = true;
 				OverScene.btnIndex = 0;
 				break;
 			}

@@ -1,0 +1,23 @@
+package com.game.shooter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The game's start: mvn test -Dtest=Start. Lets the loop run a few seconds, then writes what the
+ * surface shows to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+	@Test
+	public void start() throws Exception {
+		Host.start();
+		Thread.sleep(3000);
+		ShadowGameSurface.save("target/screen.png");
+	}
+}
