@@ -3,16 +3,12 @@ package com.game.shooter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The game's start: mvn test -Dtest=Start. Lets the loop run a few seconds, then writes what the
  * surface shows to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 	@Test
 	public void start() throws Exception {

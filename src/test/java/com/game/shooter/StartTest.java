@@ -14,14 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataInputStream;
-import java.io.FileInputStream;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
 	public void startShowsTheMenuAndWritesTheDefaultSave() throws Exception {
-		MID mid = Host.start();
+		Host.start();
 
 		assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
 		assertEquals(0, MC.canvasIndex);
@@ -30,11 +27,6 @@ public class StartTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("初始化结果"));
 		assertTrue(MC.menump.isPlaying());
 
-		int[] saved = new int[8];
-		try (DataInputStream in = new DataInputStream(new FileInputStream(mid.getFileStreamPath("Save")))) {
-			for (int i = 0; i < saved.length; i++)
-				saved[i] = in.readInt();
-		}
-		assertArrayEquals(new int[] {1, 1, 1, 1, 4, 0, 0, 1}, saved);
+		assertArrayEquals(new int[] {1, 1, 1, 1, 4, 0, 0, 1}, Host.saved());
 	}
 }
