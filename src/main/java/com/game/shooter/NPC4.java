@@ -44,8 +44,9 @@ public class NPC4 extends NPC {
                     game.nzm.create1(3,x+4,y+50,15,-75,0);
                 }
             }else if(t>400){//上升
-                // Nothing here marks it invisible after it climbs off screen.
                 y-=vy;
+                if(y<-65)
+                    visible=false;
             }
         }
     }

@@ -46,6 +46,8 @@ public class NPC5 extends NPC {
                 }
             }else if(t>400){//上升
                 y-=vy;
+                if(y<-68)
+                    visible=false;
             }
         }
     }

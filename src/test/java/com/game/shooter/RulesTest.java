@@ -168,6 +168,20 @@ public class RulesTest {
 	}
 
 	@Test
+	public void heavyEnemiesAreRemovedOnceTheyClimbOffTheTop() throws Exception {
+		Game game = handGame();
+		for (int id = 4; id <= 5; id++) {
+			game.nm.reset();
+			game.nm.create(id, 240, 250, 0, 0);
+			NPC npc = game.nm.npc[0];
+			for (int i = 0; i < 1000 && npc.visible; i++)
+				npc.upData(game);
+			assertFalse(npc.visible);
+			assertTrue(npc.y < -65);
+		}
+	}
+
+	@Test
 	public void eachLevelGetsItsBoss() throws Exception {
 		Game game = handGame();
 		Class<?>[] bosses = {NB1.class, NB2.class, NB3.class, NB4.class, NB3.class, NB4.class};
