@@ -51,7 +51,7 @@ public class GuanYu {
 
 	public void touchDown(float tx, float ty) {
 		// The 42 px height is a fixed button height, not read from the bitmap.
-		if(tx>240 - btnIm.getWidth() / 2 && tx<btnIm.getWidth() / 2 + 240 && ty > 700 && ty < 742) {
+		if(btnIm != null && tx>240 - btnIm.getWidth() / 2 && tx<btnIm.getWidth() / 2 + 240 && ty > 700 && ty < 742) {
 			b = true;
 		}
 	}

@@ -33,7 +33,12 @@ public class MenuTest {
 		tap(240, 380);
 		waitFor(() -> MC.canvasIndex == 1);
 		assertNull(MC.mc.menu.bgIm);
-		tap(240, 720);
+		paused(() -> {
+			tap(240, 720);
+			// A second Back while the loop has freed help's images and still loads the menu's.
+			MC.mc.hs.free();
+			tap(240, 720);
+		});
 		waitFor(() -> MC.canvasIndex == 0);
 		assertNull(MC.mc.hs.bgIm);
 		assertNotNull(MC.mc.menu.bgIm);
