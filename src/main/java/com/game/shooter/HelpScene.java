@@ -9,7 +9,7 @@ public class HelpScene {
 	
 	MC canvas;
 	
-	boolean b;
+	boolean exitRequested;
 	
 	public HelpScene(MC canvas) {
 		this.canvas = canvas;
@@ -35,7 +35,7 @@ public class HelpScene {
 
 	public void upData() {
 		// The switch runs in upData, not touchDown, so no frame draws with freed bitmaps.
-		if(b) {
+		if(exitRequested) {
 			free();
 			// Bitmaps are dropped and a collection is requested before the menu loads its own
 			// images.
@@ -45,14 +45,14 @@ public class HelpScene {
 			canvas.menu.init();
 			MC.canvasIndex = 0;
 
-			b = false;
+			exitRequested = false;
 		}	
 	}
 
 	public void touchDown(float tx, float ty) {
 		// The 42 px height is a fixed button height, not read from the bitmap.
 		if(btnIm != null && tx>240 - btnIm.getWidth() / 2 && tx<btnIm.getWidth() / 2 + 240 && ty > 700 && ty < 742) {
-			b = true;
+			exitRequested = true;
 		}
 	}
 }

@@ -5,17 +5,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Gift-pack screen (canvasIndex 33). Flag b grants the reward once it has been paid for; flag a
- * only closes the screen. Both return to the game (index 30) on the next update.
+ * Gift-pack screen (canvasIndex 33). Flag rewardPending grants the reward once it has been paid
+ * for; flag exitRequested only closes the screen. Both return to the game (index 30) on the next
+ * update.
  */
 public class LiBao {
 	Bitmap image;
 	int id;
 	int btnIndex;
 	// 购买成功后待发放奖励
-	boolean b;
+	boolean rewardPending;
 	// 关闭礼包界面
-	boolean a;
+	boolean exitRequested;
 
 	MC gameView;
 
@@ -49,7 +50,7 @@ public class LiBao {
 	}
 
 	public void upData() {
-		if (b) {
+		if (rewardPending) {
 
 			// Pack 0 adds 20 to each of SX[6], SX[7], SX[1] and SX[3]; pack 1 adds 5. Both set hl
 			// to 2.
@@ -76,14 +77,14 @@ public class LiBao {
 			System.gc();
 			MC.canvasIndex = 30;
 
-			b = false;
+			rewardPending = false;
 		}
-		if (a) {
+		if (exitRequested) {
 			free();
 			System.gc();
 			MC.canvasIndex = 30;
 
-			a = false;
+			exitRequested = false;
 		}
 	}
 
@@ -92,7 +93,7 @@ public class LiBao {
 			// Pack ids 0 and 1 map to buy codes 6 and 7.
 			MID.mid.buy(id + 6);
 		} else if (tx > 323 && tx < 398 && ty > 246 && ty < 306) {
-			a = true;
+			exitRequested = true;
 		}
 
 	}

@@ -244,7 +244,7 @@ public class MID extends Activity {
 			// Both bundles only set the gift flag here.
 			case 6:
 			case 7: {
-                mc.lb.b = true;
+                mc.lb.rewardPending = true;
 				break;
 			}
 			default:

@@ -37,7 +37,7 @@ public class PurchaseTest {
 			buyAndConfirm(i);
 		assertArrayEquals(before, SelectScene.SX);
 		assertFalse(OverScene.pending);
-		assertFalse(MC.mc.lb.b);
+		assertFalse(MC.mc.lb.rewardPending);
 	}
 
 	@Test
