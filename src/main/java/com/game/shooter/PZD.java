@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 //╭------------╮
-//| 牌子弹     |
+//| 玩家子弹   |
 //╰------------╯
 public class PZD {
 	Bitmap im;
 	// x坐标，y坐标，vx水平速度，vy垂直速度
 	float x, y, vx, vy;
-	// id 目标npc编号 帧计数 命中半径
-	int id, npcID, age, hitRadius;
+	// id 目标npc编号 帧计数 伤害
+	int id, npcID, age, damage;
 	// 弧度，现在角度，目标角度
 	float radian, angle, targetAngle;
 	final int V = 20;
@@ -34,7 +34,7 @@ public class PZD {
 	 * @param _vy
 	 *            vy
 	 * @param _hl
-	 *            命中半径
+	 *            伤害
 	 */
 	public PZD(int _id, Bitmap _im, float _x, float _y, float _vx, float _vy, int _hl) {
 		id = _id;
@@ -43,7 +43,7 @@ public class PZD {
 		y = _y;
 		vx = _vx;
 		vy = _vy;
-		hitRadius = _hl;
+		damage = _hl;
 		switch (id) {
 		case 1:
 			/**

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-//╭-------------╮
-//| 牌子弹管理器|
-//╰-------------╯
+//╭----------------╮
+//| 玩家子弹管理器 |
+//╰----------------╯
 public class PZDManager {
 	MC mc;
 	PZD[] zd;
@@ -51,10 +51,10 @@ public class PZDManager {
 			for (int j = 0; j < NPCManager.l; j++) {
 				if (game.nm.npc[j].visible) {
 					// A bullet hits at most one NPC per frame because of the break below.
-					if (game.nm.npc[j].isHit(zd[i].x, zd[i].y, zd[i].hitRadius)) {
-						// 牌子弹消失
+					if (game.nm.npc[j].isHit(zd[i].x, zd[i].y, zd[i].damage)) {
+						// 玩家子弹消失
 						zd[i].visible = false;
-						// 牌子弹命中动画
+						// 玩家子弹命中动画
 						game.tm.create(2, zd[i].x, zd[i].y);
 						// hp is read here, after isHit, which is expected to apply the damage.
 						if (game.nm.npc[j].hp <= 0) {
@@ -90,7 +90,7 @@ public class PZDManager {
 	 *            速度
 	 * @param vy
 	 * @param hl
-	 *            命中半径
+	 *            伤害
 	 */
 	public void create(int id, float x, float y, float vx, float vy, int hl) {
 		if (l < zd.length) {
