@@ -6,9 +6,9 @@ import java.util.HashMap;
 public interface OnPurchaseListener {
 	void onInitFinish(int code);
 
-	void onBillingFinish(int code, HashMap arg1);
+	void onBillingFinish(int code, HashMap info);
 
-	void onQueryFinish(int code, HashMap arg1);
+	void onQueryFinish(int code, HashMap info);
 
 	void onUnsubscribeFinish(int code);
 

@@ -46,7 +46,7 @@ public class IAPListener implements OnPurchaseListener {
 	     billing finish, status code = 计费状态码
 	    */
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功"; // 支付失败原因可通过Purchase.getReason(int)获取
 		// The message obtained here is never sent, so the handler receives nothing for billing
@@ -58,24 +58,24 @@ public class IAPListener implements OnPurchaseListener {
 		case 102:
 		case 104:
 		case 1001:
-			if (arg1 != null) {
-				String leftday = (String) arg1.get("LeftDay");
+			if (info != null) {
+				String leftday = (String) info.get("LeftDay");
 				if (leftday != null && leftday.trim().length() != 0) {
 					result += ",剩余时间 ： " + leftday;
 				}
-				String orderID = (String) arg1.get("OrderId");
+				String orderID = (String) info.get("OrderId");
 				if (orderID != null && orderID.trim().length() != 0) {
 					result += ",OrderID ： " + orderID;
 				}
-				String paycode = (String) arg1.get("Paycode");
+				String paycode = (String) info.get("Paycode");
 				if (paycode != null && paycode.trim().length() != 0) {
 					result += ",Paycode:" + paycode;
 				}
-				String tradeID = (String) arg1.get("TradeID");
+				String tradeID = (String) info.get("TradeID");
 				if (tradeID != null && tradeID.trim().length() != 0) {
 					result += ",tradeID:" + tradeID;
 				}
-				String ordertype = (String) arg1.get("OrderType");
+				String ordertype = (String) info.get("OrderType");
 				if (ordertype != null && ordertype.trim().length() != 0) {
 					result += ",ORDERTYPE:" + ordertype;
 				}
@@ -101,7 +101,7 @@ public class IAPListener implements OnPurchaseListener {
 	     license finish, status code = 计费状态码
 	    */
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 		Log.d(TAG, "license finish, status code = " + code);
 		String result;
 
@@ -110,17 +110,17 @@ public class IAPListener implements OnPurchaseListener {
 		switch (code) {
 		case 101:
 			result = "查询成功,该商品已购买";
-			// Unlike the billing path, arg1 is not null-checked here, so a null map with code 101
+			// Unlike the billing path, info is not null-checked here, so a null map with code 101
 			// throws NullPointerException.
-			String leftday = (String) arg1.get("LeftDay");
+			String leftday = (String) info.get("LeftDay");
 			if (leftday != null && leftday.trim().length() != 0) {
 				result += ",剩余时间 ： " + leftday;
 			}
-			String orderID = (String) arg1.get("OrderId");
+			String orderID = (String) info.get("OrderId");
 			if (orderID != null && orderID.trim().length() != 0) {
 				result += ",OrderID ： " + orderID;
 			}
-			String paycode = (String) arg1.get("Paycode");
+			String paycode = (String) info.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0) {
 				result += ",Paycode:" + paycode;
 			}

@@ -98,14 +98,12 @@ public class MC extends SurfaceView implements Runnable {
 		mc = this;
 
 		red = new Paint();
-		ColorMatrix f1 = new ColorMatrix();
+		ColorMatrix matrix = new ColorMatrix();
 		// The color matrix adds 200 to the red channel, tinting whatever red draws toward red.
-		float[] array = new float[] { 1.0F, 0.0F, 0.0F, 0.0F, 200.0F, 0.0F,
+		matrix.set(new float[] { 1.0F, 0.0F, 0.0F, 0.0F, 200.0F, 0.0F,
 				1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F,
-				0.0F, 0.0F, 1.0F, 0.0F };
-		f1.set(array);
-		ColorMatrixColorFilter f2 = new ColorMatrixColorFilter(f1);
-		red.setColorFilter(f2);
+				0.0F, 0.0F, 1.0F, 0.0F });
+		red.setColorFilter(new ColorMatrixColorFilter(matrix));
 
 		menu = new Menu(this);
 		hs = new HelpScene(this);

@@ -20,11 +20,11 @@ public class NB2 extends NPC{
 		id = 1;
 		visible = true;
 	}
-	public void render(Canvas core,Paint paint){
-		core.drawBitmap(im[0], x-144, y-172, paint);
-		Tools.paintRotateImage(core, im[1], x, y, angle, 15, 57, paint);
-		Tools.paintRotateImage(core, im[2], x-110, y+10, -cannonAngle, 26, 22, paint);
-		Tools.paintRotateImage(core, im[2], x+110, y+10, cannonAngle, 26, 22, paint);
+	public void render(Canvas g,Paint paint){
+		g.drawBitmap(im[0], x-144, y-172, paint);
+		Tools.paintRotateImage(g, im[1], x, y, angle, 15, 57, paint);
+		Tools.paintRotateImage(g, im[2], x-110, y+10, -cannonAngle, 26, 22, paint);
+		Tools.paintRotateImage(g, im[2], x+110, y+10, cannonAngle, 26, 22, paint);
 	}
 	public void upData(Game game){
 		switch(state){

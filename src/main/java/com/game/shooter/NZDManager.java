@@ -79,24 +79,24 @@ public class NZDManager {
 	 * @param y
 	 * @param v
 	 *            速率
-	 * @param n
+	 * @param angle
 	 *            角度
 	 * @param t_max
 	 *            时间上限
 	 */
-	public void create1(int id, float x, float y, float v, float n, int t_max) {
+	public void create1(int id, float x, float y, float v, float angle, int t_max) {
 		// Degrees to radians with 3.1415 in place of PI. Angle 0 gives vx 0, vy v; 90 gives vx -v,
 		// vy 0.
-		float jiao = (float) (n * 3.1415 / 180);
-		float vx = (float) (-v * Math.sin(jiao));
-		float vy = (float) (v * Math.cos(jiao));
-		create(id, x, y, vx, vy, n, t_max);
+		float radian = (float) (angle * 3.1415 / 180);
+		float vx = (float) (-v * Math.sin(radian));
+		float vy = (float) (v * Math.cos(radian));
+		create(id, x, y, vx, vy, angle, t_max);
 	}
 
-	public void create(int id, float x, float y, float vx, float vy, float a, int t_max) {
+	public void create(int id, float x, float y, float vx, float vy, float angle, int t_max) {
 		// When the pool is full the new bullet is silently dropped.
 		if (l < nzd.length) {
-			nzd[l] = new NZD(id, im[id], x, y, vx, vy, a, t_max);
+			nzd[l] = new NZD(id, im[id], x, y, vx, vy, angle, t_max);
 			l++;
 		}
 	}

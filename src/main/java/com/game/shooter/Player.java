@@ -171,7 +171,7 @@ public class Player {
 			else {
 				frameIndex=0;
 			}
-			//границы экрана
+			// screen bounds
 			if(x<0){
 				x=0;
 			}
