@@ -51,14 +51,14 @@ public class DJ {
 			if(x < 0) {
 				x = 0;
 				vx = -vx;
-			}else if(x > 480) {
-				x = 480;
+			}else if(x > MC.SW) {
+				x = MC.SW;
 				vx = -vx;
 			}else if(y < 0) {
 				y = 0;
 				vy = -vy;
-			}else if(y > 800) {
-				y = 800;
+			}else if(y > MC.SH) {
+				y = MC.SH;
 				vy = -vy;
 			}
 			break;
@@ -67,7 +67,7 @@ public class DJ {
 			y += vy;
 			// Gravity adds 3 per frame; the item is dropped once 10 px off screen.
 			vy += 3;
-			if(x < -10 || x > 480+10 || y < -10 || y > 800+10) {
+			if(x < -10 || x > MC.SW+10 || y < -10 || y > MC.SH+10) {
 				visible = false;
 			}
 			break;

@@ -50,11 +50,11 @@ public class Loading {
 	public void render(Canvas g, Paint paint) {
 
 		g.drawBitmap(menIm[0], 0 - scrollX, 0, paint);
-		g.drawBitmap(menIm[1], 480 / 2 + scrollX, 0, paint);
+		g.drawBitmap(menIm[1], MC.SW / 2 + scrollX, 0, paint);
 
 		// Frames cycle 0,1,2 over ticks 0 to 29 and are hidden from tick 30 on.
 		if (frameTick < 30)
-			g.drawBitmap(loadIm[frameTick % 3], 480 / 2 - 150, 368, paint);
+			g.drawBitmap(loadIm[frameTick % 3], MC.SW / 2 - 150, 368, paint);
 
 	}
 

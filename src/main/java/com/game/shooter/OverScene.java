@@ -41,7 +41,7 @@ public class OverScene {
 		// 半透明面板
 		paint.setColor(Color.RED);
 		paint.setAlpha(80);
-		g.drawRect(0, 0, 480, 800, paint);
+		g.drawRect(0, 0, MC.SW, MC.SH, paint);
 		paint.setAlpha(255);
 
 		// game over

@@ -46,7 +46,7 @@ public class PauseScene {
 		// 半透明黑色遮罩层
 		paint.setColor(Color.BLACK);
 		paint.setAlpha(100);
-		g.drawRect(0, 0, 480, 800, paint);
+		g.drawRect(0, 0, MC.SW, MC.SH, paint);
 		paint.setAlpha(255);
 		// 画面板
 		g.drawBitmap(bgIm,

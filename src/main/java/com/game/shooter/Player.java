@@ -99,7 +99,7 @@ public class Player {
 		if(t_red>0) {
 			// A red flash is drawn over the whole 480x800 screen while t_red is above zero. The
 			// alpha is restored afterwards so later draws are opaque.
-			g.drawRect(0, 0, 480, 800, p);
+			g.drawRect(0, 0, MC.SW, MC.SH, p);
 		}
 		p.setAlpha(255);
 	}
@@ -175,14 +175,14 @@ public class Player {
 			if(x<0){
 				x=0;
 			}
-			else if(x>480){
-				x=480;
+			else if(x>MC.SW){
+				x=MC.SW;
 			}
 			if(y<0){
 				y=0;
 			}
-			else if(y>800){
-				y=800;
+			else if(y>MC.SH){
+				y=MC.SH;
 			}
 			if(t_red>0) {
 				t_red--;
