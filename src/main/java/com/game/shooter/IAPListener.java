@@ -11,12 +11,11 @@ import mm.purchasesdk.Purchase;
 
 /**
  * 短代回调监听器,初始化结果回调、计费结果回调、查询结果回调、退订结果回调
+ * <p>
+ * Listener for the purchase SDK's init, billing, query and unsubscribe results. Several of these
+ * end by closing the progress dialog on MID.
  */
 public class IAPListener implements OnPurchaseListener {
-	/**
-	 * Listener for the purchase SDK's init, billing, query and unsubscribe results. Several of
-	 * these end by closing the progress dialog on MID.
-	 */
 	private final String TAG = "IAPListener";
 	private MID context;
 	private IAPHandler iapHandler;
