@@ -382,9 +382,9 @@ public class MC extends SurfaceView implements Runnable {
 
 	}
 
-	public static void Vibrate(final MID obj, long milliseconds) {
+	public static void Vibrate(final MID activity, long milliseconds) {
 		if (isZhendong) {
-			Vibrator vib = (Vibrator) obj
+			Vibrator vib = (Vibrator) activity
 					.getSystemService(Context.VIBRATOR_SERVICE);
 			vib.vibrate(milliseconds);
 		}
